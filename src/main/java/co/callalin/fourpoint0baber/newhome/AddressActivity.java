@@ -97,7 +97,8 @@ public class AddressActivity extends AppCompatActivity {
                     mProgressDialog1.show();
 
                     RetrofitHelper.getInstance().addAddress(addAddressCallback, CommonUtilities.outletId, "demo@demo.com",
-                            "demo", "addalthomeaddress", "122", "123", "tttttt", "adddddd");
+                            "demo", "addalthomeaddress", "122", "123", address_title_etext.getText().toString(),
+                            address_etext.getText().toString());
                 } else {
                     Toast.makeText(AddressActivity.this, "Input text is empty", Toast.LENGTH_LONG).show();
                 }
