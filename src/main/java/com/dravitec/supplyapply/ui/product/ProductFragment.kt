@@ -422,7 +422,7 @@ class ProductFragment : Fragment() {
                                                 // The unit row appears only when at least one unit
                                                 // value was collected. Otherwise a toast reports
                                                 // that the list is empty.
-                                                if (options.type.equals(getString(R.string.select),true)){
+                                                if (isUnit){
                                                     if (unitList.isNotEmpty()){
                                                         view!!.findViewById<LinearLayoutCompat>(R.id.ll_lay_unit).visibility = View.VISIBLE
                                                         // The placeholder sits at index 0, so spinner
