@@ -170,4 +170,14 @@ public class HomeTest {
         assertEquals("Out of Stock!, Product is not available.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
     }
+
+    @Test
+    public void aProductWithoutOptionsIsAddedAsItIs() throws Exception {
+        Home home = product("43", true);
+        int before = Integer.parseInt(text(home, R.id.cart_count).substring("Cart: ".length()));
+        click(home, R.id.pdesc_addtocart);
+        waitFor(() -> text(home, R.id.cart_count).equals("Cart: " + (before + 1)));
+
+        assertEquals("Success: You have added Paper Towels to your shopping cart!", ShadowToast.getTextOfLatestToast());
+    }
 }
