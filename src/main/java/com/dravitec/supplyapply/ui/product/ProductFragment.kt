@@ -419,9 +419,10 @@ class ProductFragment : Fragment() {
                                                 }
 
 
-                                                // The unit row appears only when at least one unit
-                                                // value was collected. Otherwise a toast reports
-                                                // that the list is empty.
+                                                // Only for the unit option, so the placeholder is
+                                                // added once: the unit row appears only when at least
+                                                // one unit value was collected. Otherwise a toast
+                                                // reports that the list is empty.
                                                 if (isUnit){
                                                     if (unitList.isNotEmpty()){
                                                         view!!.findViewById<LinearLayoutCompat>(R.id.ll_lay_unit).visibility = View.VISIBLE
