@@ -38,7 +38,7 @@ import java.util.List;
 import static backend.TestBackend.signIn;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,7 +168,7 @@ public class NewHomeActivityTest {
         assertEquals(View.GONE, panel.getVisibility());
         maps.findViewById(R.id.up_arrows_img).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
-        assertNotEquals(true, maps.isFinishing());
+        assertFalse(maps.isFinishing());
         maps.findViewById(R.id.backBtn_img).performClick();
         assertTrue(maps.isFinishing());
     }
