@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravitec.supplyapply.stuff.image_stuff.Customviewpager;
 import com.dravitec.supplyapply.stuff.image_stuff.ImageFullView;
+import com.dravitec.supplyapply.ui.product.ProductFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
+import static android.os.Looper.getMainLooper;
 import static backend.TestBackend.signIn;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -160,6 +163,21 @@ public class HomeTest {
         click(home, R.id.pdesc_addtocart);
         waitFor(() -> text(home, R.id.cart_count).equals("Cart: " + (before + 3)));
         assertEquals("Success: You have added Nitrile Gloves to your shopping cart!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePickedUnitIsRecordedAgainstTheUnitOption() throws Exception {
+        Home home = product("42", true);
+        RecyclerView sizes = home.findViewById(R.id.pdesc_size_recycler);
+        waitFor(() -> sizes.getChildCount() == 2);
+        sizes.getChildAt(0).performClick();
+        ((Spinner) home.findViewById(R.id.unit_spinner)).setSelection(2);
+        shadowOf(getMainLooper()).idle();
+
+        Map<String, String> params = ((ProductFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.home_container)).getAddcartparams();
+        assertEquals("3011", params.get("option[301]"));
+        assertEquals("3042", params.get("option[304]"));
     }
 
     @Test

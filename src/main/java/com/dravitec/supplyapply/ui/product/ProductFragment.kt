@@ -464,17 +464,17 @@ class ProductFragment : Fragment() {
                                                             try {
                                                                 if (unitList.isNotEmpty()
                                                                 ) {
-                                                                    // Positions are read against the values of
-                                                                    // options[0], not the loop variable. A position past
-                                                                    // the end of those values throws, and the catch
-                                                                    // below leaves the earlier selection in place.
+                                                                    // Positions are read against the values of the
+                                                                    // unit option, the first "select" option with
+                                                                    // values, as the loop above picks it.
+                                                                    val unitOption = productList!!.options.first { it.type.equals(getString(R.string.select),true) && it.productOptionValue.isNotEmpty() }
                                                                     val optVal =
-                                                                        productList!!.options[0].productOptionValue.get(pos-1)
+                                                                        unitOption.productOptionValue.get(pos-1)
                                                                     addcartparams.put(
-                                                                        "option["+productList!!.options[0].productOptionId+"]",
+                                                                        "option["+unitOption.productOptionId+"]",
                                                                         optVal.productOptionValueId
                                                                     )
-                                                                    optid =options.productOptionId
+                                                                    optid =unitOption.productOptionId
                                                                     optvalueid = optVal.productOptionValueId
                                                                 } else {
                                                                     RootUtil.getInstance()
