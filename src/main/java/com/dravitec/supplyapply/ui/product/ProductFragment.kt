@@ -47,6 +47,7 @@ import com.dravitec.supplyapply.R
 import com.dravitec.supplyapply.SupplyApply
 import com.dravitec.supplyapply.ToolbarTitleListener
 import com.dravitec.supplyapply.model.ProductDescModel
+import com.dravitec.supplyapply.model.ProductOption
 import com.dravitec.supplyapply.networking.Config
 import com.dravitec.supplyapply.stuff.RootUtil
 import com.dravitec.supplyapply.stuff.SupplyApplyPref
@@ -258,6 +259,7 @@ class ProductFragment : Fragment() {
 
                                     if (productList!!.optionsAvailable == true) {
                                         if (productList!!.options.isNotEmpty()) {
+                                            var unitOption: ProductOption? = null
                                             for (options in productList!!.options ){
                                                 var isUnit = false
                                                 // Only a "select" option met while unitList is still
@@ -267,6 +269,7 @@ class ProductFragment : Fragment() {
                                                 // that supplies values.
                                                 if (options.type.equals(getString(R.string.select),true) && unitList.isEmpty()){
                                                     isUnit = true
+                                                    unitOption = options
                                                 }
                                                 // Every value of a by-piece or by-case option
                                                 // rewrites the same price label, so the last value's
@@ -465,16 +468,14 @@ class ProductFragment : Fragment() {
                                                                 if (unitList.isNotEmpty()
                                                                 ) {
                                                                     // Positions are read against the values of the
-                                                                    // unit option, the first "select" option with
-                                                                    // values, as the loop above picks it.
-                                                                    val unitOption = productList!!.options.first { it.type.equals(getString(R.string.select),true) && it.productOptionValue.isNotEmpty() }
+                                                                    // unit option that the loop above flagged.
                                                                     val optVal =
-                                                                        unitOption.productOptionValue.get(pos-1)
+                                                                        unitOption!!.productOptionValue.get(pos-1)
                                                                     addcartparams.put(
-                                                                        "option["+unitOption.productOptionId+"]",
+                                                                        "option["+unitOption!!.productOptionId+"]",
                                                                         optVal.productOptionValueId
                                                                     )
-                                                                    optid =unitOption.productOptionId
+                                                                    optid =unitOption!!.productOptionId
                                                                     optvalueid = optVal.productOptionValueId
                                                                 } else {
                                                                     RootUtil.getInstance()
