@@ -166,18 +166,21 @@ public class HomeTest {
     }
 
     @Test
-    public void thePickedUnitIsRecordedAgainstTheUnitOption() throws Exception {
+    public void thePickedUnitAndCaseAreRecordedAgainstTheirOptions() throws Exception {
         Home home = product("42", true);
         RecyclerView sizes = home.findViewById(R.id.pdesc_size_recycler);
         waitFor(() -> sizes.getChildCount() == 2);
         sizes.getChildAt(0).performClick();
         ((Spinner) home.findViewById(R.id.unit_spinner)).setSelection(2);
         shadowOf(getMainLooper()).idle();
+        ((Spinner) home.findViewById(R.id.case_spinner)).setSelection(1);
+        shadowOf(getMainLooper()).idle();
 
         Map<String, String> params = ((ProductFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.home_container)).getAddcartparams();
         assertEquals("3011", params.get("option[301]"));
         assertEquals("3042", params.get("option[304]"));
+        assertEquals("3051", params.get("option[305]"));
     }
 
     @Test

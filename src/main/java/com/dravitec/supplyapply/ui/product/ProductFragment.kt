@@ -260,6 +260,8 @@ class ProductFragment : Fragment() {
                                     if (productList!!.optionsAvailable == true) {
                                         if (productList!!.options.isNotEmpty()) {
                                             var unitOption: ProductOption? = null
+                                            var caseOption: ProductOption? = null
+                                            var byPieceOrCase = false
                                             for (options in productList!!.options ){
                                                 var isUnit = false
                                                 // Only a "select" option met while unitList is still
@@ -289,12 +291,13 @@ class ProductFragment : Fragment() {
                                                         }
                                                     }
                                                 }
-                                                // This is decided per option, so the last option in
-                                                // the list sets the final visibility of the
-                                                // by-case/by-piece toggle.
+                                                // The by-case/by-piece toggle shows once any option
+                                                // is by-piece or by-case, and a later option does
+                                                // not hide it again.
                                                 if (options.name == getString(R.string.by_piece) || options.name == getString(R.string.by_case))
-                                                { root.findViewById<AppCompatTextView>(R.id.pdesc_BycasePc).visibility = View.VISIBLE}
-                                                else
+                                                { byPieceOrCase = true
+                                                  root.findViewById<AppCompatTextView>(R.id.pdesc_BycasePc).visibility = View.VISIBLE}
+                                                else if (!byPieceOrCase)
                                                 { root.findViewById<AppCompatTextView>(R.id.pdesc_BycasePc).visibility = View.GONE}
 
 
@@ -446,9 +449,8 @@ class ProductFragment : Fragment() {
                                                 }
                                                 // A spinner holds a single item-selected listener,
                                                 // so this call, made once per option, replaces the
-                                                // previous one. Inside the listener that stays,
-                                                // `options` is the option from the last loop
-                                                // iteration.
+                                                // previous one. The listener that stays reads the
+                                                // unit option kept above.
                                                 view!!.findViewById<AppCompatSpinner>(R.id.unit_spinner).setOnItemSelectedListener(object :AdapterView.OnItemClickListener,AdapterView.OnItemSelectedListener{
                                                     override fun onItemClick(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
                                                         if (p2 !=0){
@@ -482,7 +484,8 @@ class ProductFragment : Fragment() {
                                                                         .ABHIToast("Unit id not found or empty")
                                                                 }
                                                             } catch (e: Exception) {
-                                                                e.localizedMessage
+                                                                RootUtil.getInstance()
+                                                                    .ABHIToast(e.localizedMessage)
                                                             }
                                                         }
                                                     }
@@ -497,6 +500,7 @@ class ProductFragment : Fragment() {
                                                 // option supplied values.
                                                 if (options.type.equals(getString(R.string.select),true) && caseList.isNotEmpty()){
                                                     view!!.findViewById<LinearLayoutCompat>(R.id.ll_lay_case).visibility = View.VISIBLE
+                                                    caseOption = options
                                                     caseList.add(0,"Please Select")
                                                     view!!.findViewById<AppCompatSpinner>(R.id.case_spinner).adapter = object : ArrayAdapter<String>(
                                                         requireContext(),
@@ -505,9 +509,9 @@ class ProductFragment : Fragment() {
                                                     ) {}
                                                 }
                                                 // The same replacement rule applies here. The
-                                                // surviving listener captures the last option in the
-                                                // loop, and p2 - 1 indexes that option's values
-                                                // because of the placeholder at index 0.
+                                                // surviving listener reads the case option kept
+                                                // above, and p2 - 1 indexes its values because of
+                                                // the placeholder at index 0.
                                                 view!!.findViewById<AppCompatSpinner>(R.id.case_spinner).setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener{
                                                     override fun onItemSelected(
                                                         p0: AdapterView<*>?,
@@ -520,12 +524,12 @@ class ProductFragment : Fragment() {
                                                                 if (caseList.isNotEmpty()
                                                                 ) {
                                                                     val optVal =
-                                                                        options!!.productOptionValue[p2-1]
+                                                                        caseOption!!.productOptionValue[p2-1]
                                                                     addcartparams.put(
-                                                                        "option["+options.productOptionId+"]",
+                                                                        "option["+caseOption!!.productOptionId+"]",
                                                                         optVal.productOptionValueId
                                                                     )
-                                                                    optid =options.productOptionId
+                                                                    optid =caseOption!!.productOptionId
                                                                     optvalueid = optVal.productOptionValueId
                                                                 } else {
                                                                     RootUtil.getInstance()
