@@ -106,6 +106,9 @@ public final class BackendServer {
             case "althomecategory":
                 return list(outlet.getAsJsonArray("categories"), null);
             case "althomeitem":
+                if (user(form) == null) {
+                    return refused();
+                }
                 return restaurants(outlet, form.get("cat_id"), form.getOrDefault("search", ""));
             case "punchdetail":
                 return punchCard(outlet, form);
@@ -153,7 +156,7 @@ public final class BackendServer {
     private JsonObject addresses(String action, Map<String, String> form) {
         JsonObject user = user(form);
         if (user == null) {
-            return list(new JsonArray(), "Invalid email or password");
+            return refused();
         }
         JsonArray addresses = user.getAsJsonArray("addresses");
         String title = form.getOrDefault("title", "").trim();
@@ -180,6 +183,13 @@ public final class BackendServer {
             }
         }
         return fail("No address with that title");
+    }
+
+    /** The answer to a call whose email and password match no user: status 401. */
+    private static JsonObject refused() {
+        JsonObject refusal = list(new JsonArray(), "Invalid email or password");
+        refusal.addProperty("status", 401);
+        return refusal;
     }
 
     private JsonObject user(Map<String, String> form) {

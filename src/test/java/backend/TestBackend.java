@@ -24,13 +24,17 @@ public final class TestBackend {
     public static void signIn(boolean customer) throws Exception {
         BackendServer.start();
         Config.INSTANCE.setCustid(null); // as in a fresh process
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(CommonUtilities.PREFS, Context.MODE_PRIVATE).edit()
-                .putString("email", "demo@demo.com").putString("password", "demo").commit();
+        saveUser("demo@demo.com", "demo");
         if (customer) {
-            app.getSharedPreferences(SupplyApplyPref.PREFS, Context.MODE_PRIVATE).edit()
+            RuntimeEnvironment.getApplication().getSharedPreferences(SupplyApplyPref.PREFS, Context.MODE_PRIVATE).edit()
                     .putString(SupplyApplyPref.USER_ID, "7").commit();
         }
+    }
+
+    /** Saves the email and password that a sign-in to the outlet service would. */
+    public static void saveUser(String email, String password) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(CommonUtilities.PREFS, Context.MODE_PRIVATE).edit()
+                .putString("email", email).putString("password", password).commit();
     }
 
     /** Runs the main looper until the condition holds, as network answers arrive. */

@@ -18,6 +18,8 @@ import co.callalin.fourpoint0baber.R;
 import co.callalin.fourpoint0baber.RetrofitHelper;
 import co.callalin.fourpoint0baber.model.AltHome.AltAddressList;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -35,6 +37,8 @@ public class AddressActivity extends AppCompatActivity {
     Button add_address_btn,cancel_address_btn,add_address;
     LinearLayout new_address_layout;
     EditText address_title_etext, address_etext;
+    // The signed-in user's saved values: entry 1 is the email and entry 2 the password.
+    ArrayList<String> parsingArray;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +68,9 @@ public class AddressActivity extends AppCompatActivity {
 
         // The "althomeaddress" action fetches the list. The same call runs again after a
         // successful add.
+        parsingArray = new CommonUtilities().getParsingArray(this);
         RetrofitHelper.getInstance().getAddressList(addressListCallback, CommonUtilities.outletId,
-                "demo@demo.com", "demo", "althomeaddress");
+                parsingArray.get(1), parsingArray.get(2), "althomeaddress");
 
         add_address_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,8 +101,8 @@ public class AddressActivity extends AppCompatActivity {
                     mProgressDialog1.setCanceledOnTouchOutside(false);
                     mProgressDialog1.show();
 
-                    RetrofitHelper.getInstance().addAddress(addAddressCallback, CommonUtilities.outletId, "demo@demo.com",
-                            "demo", "addalthomeaddress", "122", "123", address_title_etext.getText().toString(),
+                    RetrofitHelper.getInstance().addAddress(addAddressCallback, CommonUtilities.outletId, parsingArray.get(1),
+                            parsingArray.get(2), "addalthomeaddress", "122", "123", address_title_etext.getText().toString(),
                             address_etext.getText().toString());
                 } else {
                     Toast.makeText(AddressActivity.this, "Input text is empty", Toast.LENGTH_LONG).show();
@@ -116,9 +121,9 @@ public class AddressActivity extends AppCompatActivity {
             if (mProgressDialog1 != null && mProgressDialog1.isShowing())
                 mProgressDialog1.dismiss();
 
-            // When data is null, the adapter is left as it was, so the previous list stays on
-            // screen.
-            if (response.body().getData() != null) {
+            // When there is no body or data is null, the adapter is left as it was, so the
+            // previous list stays on screen.
+            if (response.body() != null && response.body().getData() != null) {
                 addressAdapter = new AddressAdapter(AddressActivity.this, response.body().getData());
                 addressList.setAdapter(addressAdapter);
             }
@@ -134,13 +139,16 @@ public class AddressActivity extends AppCompatActivity {
 
     /**
      * Retrofit calls onResponse for every HTTP reply regardless of status code. The toast, panel
-     * swap and reload therefore follow any reply that arrives.
+     * swap and reload follow a successful status only.
      */
     Callback<Void> addAddressCallback = new Callback<Void>() {
         @Override
         public void onResponse(Call<Void> call, Response<Void> response) {
             if (mProgressDialog1 != null && mProgressDialog1.isShowing())
                 mProgressDialog1.dismiss();
+            // An error status keeps the form open with its text, as a failure does.
+            if (!response.isSuccessful())
+                return;
 
             Toast.makeText(AddressActivity.this, "Successfully added", Toast.LENGTH_LONG).show();
             new_address_layout.setVisibility(View.GONE);
@@ -154,11 +162,11 @@ public class AddressActivity extends AppCompatActivity {
             mProgressDialog1.show();
 
             RetrofitHelper.getInstance().getAddressList(addressListCallback, CommonUtilities.outletId,
-                    "demo@demo.com", "demo", "althomeaddress");
+                    parsingArray.get(1), parsingArray.get(2), "althomeaddress");
 
         }
 
-        // Only a network-level failure lands here. The form stays open with its text so the user
+        // A network-level failure lands here. The form stays open with its text so the user
         // can retry.
         @Override
         public void onFailure(Call<Void> call, Throwable t) {

@@ -65,8 +65,8 @@ class AddressAdapter extends
                 mProgressDialog.setCanceledOnTouchOutside(false);
                 mProgressDialog.show();
 
-                RetrofitHelper.getInstance().deleteAddress(deleteResultCallback, CommonUtilities.outletId,"demo@demo.com",
-                        "demo","deletealtaddress","4","33.6",addressList.get(position).getTitle());
+                RetrofitHelper.getInstance().deleteAddress(deleteResultCallback, CommonUtilities.outletId,context.parsingArray.get(1),
+                        context.parsingArray.get(2),"deletealtaddress","4","33.6",addressList.get(position).getTitle());
 
                 // The row is removed locally at once, without waiting for the server. A failed
                 // delete is not put back.

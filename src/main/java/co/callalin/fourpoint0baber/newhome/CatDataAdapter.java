@@ -60,13 +60,13 @@ class CatDataAdapter extends
         if (NewHomeActivity.selectedCatData.getCatId() != null && !NewHomeActivity.selectedCatData.getCatId().isEmpty()) {
             // Category ids are compared without regard to case.
             if (NewHomeActivity.selectedCatData.getCatId().equalsIgnoreCase(catDataList.get(position).getCatId())) {
-                // DrawableCompat.wrap makes setTint work on older API levels. The tint applies to
-                // the row's own background drawable.
-                Drawable wrappedDrawable = DrawableCompat.wrap(holder.catItemViewLiner.getBackground());
+                // DrawableCompat.wrap makes setTint work on older API levels. mutate keeps the tint
+                // on the row's own background drawable, not on the state it shares with the others.
+                Drawable wrappedDrawable = DrawableCompat.wrap(holder.catItemViewLiner.getBackground().mutate());
                 DrawableCompat.setTint(wrappedDrawable, Color.parseColor("#ffff8800"));
                 holder.catItemViewLiner.setBackground(wrappedDrawable);
             } else {
-                Drawable wrappedDrawable = DrawableCompat.wrap(holder.catItemViewLiner.getBackground());
+                Drawable wrappedDrawable = DrawableCompat.wrap(holder.catItemViewLiner.getBackground().mutate());
                 DrawableCompat.setTint(wrappedDrawable, Color.parseColor("#D5CACA"));
                 holder.catItemViewLiner.setBackground(wrappedDrawable);
             }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,6 +45,8 @@ import retrofit2.Response;
 public class MapsActivity extends FragmentActivity implements OnMapReadyCallback {
 
     private GoogleMap mMap;
+    // A restaurant answer that came before the map was ready; onMapReady marks it.
+    private Response<RestaurantsList> pendingResponse;
     private ActivityMapsBinding binding;
     private String mode = "";
     private RecyclerView restList;
@@ -137,6 +140,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         mProgressDialog1.setCanceledOnTouchOutside(false);
         mProgressDialog1.show();
 
+        // The signed-in user's email and password, saved at sign-in.
+        user_credentials = commonObj.getParsingArray(this);
+        email = user_credentials.get(1);
+        password = user_credentials.get(2);
+
         // Coordinates are turned into strings by concatenation, e.g. 12.97 becomes "12.97". The
         // category comes from the static selection and the mode is fixed to "pickup".
         RetrofitHelper.getInstance().getRestaurantsList(resListCallback, CommonUtilities.outletId, email,
@@ -148,18 +156,15 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     /**
      * Manipulates the map once available.
      * This callback is triggered when the map is ready to be used.
-     * In this case, we just add a marker near Sydney, Australia.
+     * Restaurants whose answer came before it are marked now.
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        // Adds a fixed marker at (-34, 151). Restaurant markers from the response are added
-        // alongside it.
         mMap = googleMap;
 
-        // Add a marker in Sydney and move the camera
-        LatLng sydney = new LatLng(-34, 151);
-        mMap.addMarker(new MarkerOptions().position(sydney).title("Marker in Sydney"));
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        if (pendingResponse != null) {
+            resListCallback.onResponse(null, pendingResponse);
+        }
     }
 
     /**
@@ -188,10 +193,15 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             if (mProgressDialog1 != null && mProgressDialog1.isShowing())
                 mProgressDialog1.dismiss();
 
-            if (response.body().getData() != null) {
+            if (response.body() != null && response.body().getData() != null) {
                 RestaurantsAdapter restaurantsAdapter = new RestaurantsAdapter(MapsActivity.this,
                         response.body().getData());
                 restList.setAdapter(restaurantsAdapter);
+                // Without the map yet, onMapReady marks these once it is ready.
+                if (mMap == null) {
+                    pendingResponse = response;
+                    return;
+                }
 
                 List<RestaurantsData> restaurantsDataList = response.body().getData();
                 LatLng latLngL = null;
@@ -202,7 +212,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                             restaurantsDataList.get(i).getLongitude() != null && !restaurantsDataList.get(i).getLongitude().isEmpty()) {
                          latLngL = new LatLng(Double.parseDouble(restaurantsDataList.get(i).getLatitude())
                                 , Double.parseDouble(restaurantsDataList.get(i).getLongitude()));
-                        // Depends on onMapReady having set mMap before the response arrives.
                         mMap.addMarker(new MarkerOptions().position(latLngL).title(restaurantsDataList.get(i).getAddress()));
                     }
                 }
@@ -219,6 +228,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         public void onFailure(Call<RestaurantsList> call, Throwable t) {
             if (mProgressDialog1 != null && mProgressDialog1.isShowing())
                 mProgressDialog1.dismiss();
+            Toast.makeText(MapsActivity.this, "Please connect to working Internet connection", Toast.LENGTH_LONG).show();
         }
     };
 }

@@ -20,10 +20,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static backend.TestBackend.saveUser;
 import static backend.TestBackend.signIn;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,17 @@ public class AddressActivityTest {
         assertEquals("Home", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals("12 King Street West, Toronto",
                 ((TextView) list.getChildAt(0).findViewById(R.id.subTitle)).getText().toString());
+    }
+
+    @Test
+    public void theListIsTheSignedInUsersOwn() throws Exception {
+        saveUser("sam@example.com", "sam-pass");
+        assertTrue(titles(loaded()).isEmpty());
+
+        saveUser("demo@demo.com", "changed");
+        AddressActivity refused = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(refused.addressAdapter);
     }
 
     @Test

@@ -31,14 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import static backend.TestBackend.saveUser;
 import static backend.TestBackend.signIn;
 import static backend.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +65,10 @@ public class NewHomeActivityTest {
 
     /** The colour the row's background paints, tint included. */
     private static int painted(View row) {
-        Drawable background = row.findViewById(R.id.catItemViewLiner).getBackground();
+        return painted(row.findViewById(R.id.catItemViewLiner).getBackground());
+    }
+
+    private static int painted(Drawable background) {
         Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         background.setBounds(0, 0, 20, 20);
         background.draw(new Canvas(bitmap));
@@ -71,12 +77,16 @@ public class NewHomeActivityTest {
 
     /** Opens the restaurants screen the way a tap on the category's row does. */
     private static MapsActivity restaurants(int row) throws InterruptedException {
+        MapsActivity maps = opened(row);
+        waitFor(() -> ((RecyclerView) maps.findViewById(R.id.restList)).getAdapter() != null);
+        return maps;
+    }
+
+    private static MapsActivity opened(int row) throws InterruptedException {
         NewHomeActivity home = home();
         ((RecyclerView) home.findViewById(R.id.catList)).getChildAt(row).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
-        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class, next).setup().get();
-        waitFor(() -> ((RecyclerView) maps.findViewById(R.id.restList)).getAdapter() != null);
-        return maps;
+        return Robolectric.buildActivity(MapsActivity.class, next).setup().get();
     }
 
     private static GoogleMap map(MapsActivity maps) {
@@ -119,6 +129,7 @@ public class NewHomeActivityTest {
         assertEquals("11", NewHomeActivity.selectedCatData.getCatId());
         assertEquals(Color.parseColor("#ffff8800"), painted(rows.getChildAt(1)));
         assertEquals(Color.parseColor("#D5CACA"), painted(rows.getChildAt(0)));
+        assertEquals(Color.WHITE, painted(home.getDrawable(R.drawable.cat_item_bg)));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MapsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Pizza", next.getStringExtra("type"));
@@ -130,11 +141,36 @@ public class NewHomeActivityTest {
 
         assertEquals("PIZZA", ((TextView) maps.findViewById(R.id.map_action_title)).getText().toString());
         assertEquals(3, ((RecyclerView) maps.findViewById(R.id.restList)).getAdapter().getItemCount());
-        // The map's own first marker, then each restaurant that has coordinates.
-        assertEquals(List.of("Marker in Sydney", "Slice House, 9 College Street, Toronto",
+        // Each restaurant that has coordinates.
+        assertEquals(List.of("Slice House, 9 College Street, Toronto",
                 "Crust Corner, 301 Dundas Street, Toronto"), markerTitles(maps));
         assertEquals(43.6561, map(maps).getCameraTarget().latitude, 0);
         assertEquals(-79.3802, map(maps).getCameraTarget().longitude, 0);
+    }
+
+    @Test
+    public void restaurantsThatComeBeforeTheMapAreMarkedWhenItIsReady() throws Exception {
+        MapsActivity maps = restaurants(1);
+        GoogleMap map = map(maps);
+        ReflectionHelpers.setField(maps, "mMap", null); // as before the map is ready
+        RecyclerView list = maps.findViewById(R.id.restList);
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        maps.getRestaurants();
+        waitFor(() -> list.getAdapter() != before);
+        assertEquals(2, map.getMarkers().size());
+
+        maps.onMapReady(map);
+        assertEquals(4, map.getMarkers().size());
+        assertEquals(43.6561, map.getCameraTarget().latitude, 0);
+    }
+
+    @Test
+    public void aRefusedAnswerLeavesTheListEmpty() throws Exception {
+        saveUser("demo@demo.com", "changed");
+        MapsActivity maps = opened(1);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertNull(((RecyclerView) maps.findViewById(R.id.restList)).getAdapter());
     }
 
     @Test
@@ -155,7 +191,7 @@ public class NewHomeActivityTest {
 
         assertEquals(1, list.getAdapter().getItemCount());
         // Stone Oven has no coordinates: no marker, and the camera stays.
-        assertEquals(3, map(maps).getMarkers().size());
+        assertEquals(2, map(maps).getMarkers().size());
         assertEquals(43.6561, map(maps).getCameraTarget().latitude, 0);
     }
 
