@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import co.callalin.fourpoint0baber.R;
 
 public class Information extends Fragment {
-    private LayoutInflater mInflater;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -24,7 +23,7 @@ public class Information extends Fragment {
             // fails view creation.
             int colorBack = Color.parseColor(NewPunchActivity.punchDetailModel.getBackgroundcolor());
             rootView.findViewById(R.id.in_info).setBackgroundColor(colorBack);
-            TextView info = (TextView) rootView.findViewById(R.id.infomation);
+            TextView info = rootView.findViewById(R.id.infomation);
             info.setTextColor(Color.parseColor(NewPunchActivity.punchDetailModel.getTextcolor()));
             info.setText(NewPunchActivity.punchDetailModel.getInstruction());
         }

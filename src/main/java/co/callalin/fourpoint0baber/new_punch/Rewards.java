@@ -33,7 +33,6 @@ public class Rewards extends Fragment {
     View rootView;
     private PunchDetailModel punchDetailModel;
     private CommonUtilities commonObj = new CommonUtilities();
-    private LayoutInflater mInflater;
     private String id;
     private ArrayList<String> parsingArray = new ArrayList<>();
     private ProgressDialog mProgressDialog;
@@ -106,7 +105,7 @@ public class Rewards extends Fragment {
             int backgroundColor = Color.parseColor(punchDetailModel.getBackgroundcolor());
             rootView.findViewById(R.id.ln_reward).setBackgroundColor(backgroundColor);
 
-            TextView totalpunches = (TextView) rootView.findViewById(R.id.rewards);
+            TextView totalpunches = rootView.findViewById(R.id.rewards);
             totalpunches.setTextColor(Color.parseColor(punchDetailModel.getTextcolor()));
             totalpunches.setText(punchDetailModel.getRedeemed());
         }

@@ -32,7 +32,7 @@ public class AddressActivity extends AppCompatActivity {
 
     RecyclerView addressList;
     public AddressAdapter addressAdapter;
-    private ProgressDialog mProgressDialog1;
+    private ProgressDialog mProgressDialog;
     RelativeLayout address_list_rel;
     Button add_address_btn,cancel_address_btn,add_address;
     LinearLayout new_address_layout;
@@ -55,16 +55,15 @@ public class AddressActivity extends AppCompatActivity {
         address_etext = findViewById(R.id.address_etext);
 
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        addressList.setLayoutManager(linearLayoutManager1);
+        addressList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
 
         // The spinner is shown before the first request. Tapping outside does not dismiss it; only
         // the callbacks do.
-        mProgressDialog1 = new ProgressDialog(AddressActivity.this);
-        mProgressDialog1.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        mProgressDialog1.setMessage(getResources().getString(R.string.loading));
-        mProgressDialog1.setCanceledOnTouchOutside(false);
-        mProgressDialog1.show();
+        mProgressDialog = new ProgressDialog(AddressActivity.this);
+        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        mProgressDialog.setMessage(getResources().getString(R.string.loading));
+        mProgressDialog.setCanceledOnTouchOutside(false);
+        mProgressDialog.show();
 
         // The "althomeaddress" action fetches the list. The same call runs again after a
         // successful add.
@@ -95,11 +94,11 @@ public class AddressActivity extends AppCompatActivity {
                 if (!address_etext.getText().toString().isEmpty() && !address_title_etext.getText().toString().isEmpty()) {
                     // The field now holds a new dialog, and the callbacks dismiss whichever dialog
                     // the field holds when they run.
-                    mProgressDialog1 = new ProgressDialog(AddressActivity.this);
-                    mProgressDialog1.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-                    mProgressDialog1.setMessage(getResources().getString(R.string.loading));
-                    mProgressDialog1.setCanceledOnTouchOutside(false);
-                    mProgressDialog1.show();
+                    mProgressDialog = new ProgressDialog(AddressActivity.this);
+                    mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+                    mProgressDialog.setMessage(getResources().getString(R.string.loading));
+                    mProgressDialog.setCanceledOnTouchOutside(false);
+                    mProgressDialog.show();
 
                     RetrofitHelper.getInstance().addAddress(addAddressCallback, CommonUtilities.outletId, parsingArray.get(1),
                             parsingArray.get(2), "addalthomeaddress", "122", "123", address_title_etext.getText().toString(),
@@ -118,8 +117,8 @@ public class AddressActivity extends AppCompatActivity {
     Callback<AltAddressList> addressListCallback = new Callback<AltAddressList>() {
         @Override
         public void onResponse(Call<AltAddressList> call, Response<AltAddressList> response) {
-            if (mProgressDialog1 != null && mProgressDialog1.isShowing())
-                mProgressDialog1.dismiss();
+            if (mProgressDialog != null && mProgressDialog.isShowing())
+                mProgressDialog.dismiss();
 
             // When there is no body or data is null, the adapter is left as it was, so the
             // previous list stays on screen.
@@ -132,8 +131,8 @@ public class AddressActivity extends AppCompatActivity {
         @Override
 
         public void onFailure(Call<AltAddressList> call, Throwable t) {
-            if (mProgressDialog1 != null && mProgressDialog1.isShowing())
-                mProgressDialog1.dismiss();
+            if (mProgressDialog != null && mProgressDialog.isShowing())
+                mProgressDialog.dismiss();
         }
     };
 
@@ -144,8 +143,8 @@ public class AddressActivity extends AppCompatActivity {
     Callback<Void> addAddressCallback = new Callback<Void>() {
         @Override
         public void onResponse(Call<Void> call, Response<Void> response) {
-            if (mProgressDialog1 != null && mProgressDialog1.isShowing())
-                mProgressDialog1.dismiss();
+            if (mProgressDialog != null && mProgressDialog.isShowing())
+                mProgressDialog.dismiss();
             // An error status keeps the form open with its text, as a failure does.
             if (!response.isSuccessful())
                 return;
@@ -155,11 +154,11 @@ public class AddressActivity extends AppCompatActivity {
             address_list_rel.setVisibility(View.VISIBLE);
 
             // Reloads the list so the new entry shows. addressListCallback dismisses this dialog.
-            mProgressDialog1 = new ProgressDialog(AddressActivity.this);
-            mProgressDialog1.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            mProgressDialog1.setMessage(getResources().getString(R.string.loading));
-            mProgressDialog1.setCanceledOnTouchOutside(false);
-            mProgressDialog1.show();
+            mProgressDialog = new ProgressDialog(AddressActivity.this);
+            mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            mProgressDialog.setMessage(getResources().getString(R.string.loading));
+            mProgressDialog.setCanceledOnTouchOutside(false);
+            mProgressDialog.show();
 
             RetrofitHelper.getInstance().getAddressList(addressListCallback, CommonUtilities.outletId,
                     parsingArray.get(1), parsingArray.get(2), "althomeaddress");
@@ -170,8 +169,8 @@ public class AddressActivity extends AppCompatActivity {
         // can retry.
         @Override
         public void onFailure(Call<Void> call, Throwable t) {
-            if (mProgressDialog1 != null && mProgressDialog1.isShowing())
-                mProgressDialog1.dismiss();
+            if (mProgressDialog != null && mProgressDialog.isShowing())
+                mProgressDialog.dismiss();
 
         }
     };

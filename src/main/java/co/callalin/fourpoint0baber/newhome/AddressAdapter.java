@@ -42,9 +42,7 @@ class AddressAdapter extends
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.address_item_view, parent,
                                 false);
-        AddressItemHolder simpleItemHolder =
-                new AddressItemHolder(layoutView);
-        return simpleItemHolder;
+        return new AddressItemHolder(layoutView);
     }
 
     @Override

@@ -39,9 +39,7 @@ class CatDataAdapter extends
                 LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.cat_list_item_view, parent,
                                 false);
-        CatViewHolder simpleItemHolder =
-                new CatViewHolder(layoutView);
-        return simpleItemHolder;
+        return new CatViewHolder(layoutView);
     }
 
     @Override

@@ -50,10 +50,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     private ActivityMapsBinding binding;
     private String mode = "";
     private RecyclerView restList;
-    private ProgressDialog mProgressDialog1;
+    private ProgressDialog mProgressDialog;
     private LinearLayout map_liner_layout;
     private ImageView up_arrows_img,backBtn_img;
-    public String serachString = "";
+    public String searchString = "";
     EditText search_item_edittext;
     TextView map_action_title;
     private CommonUtilities commonObj = new CommonUtilities();
@@ -74,8 +74,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         up_arrows_img = findViewById(R.id.up_arrows_img);
         search_item_edittext = findViewById(R.id.search_item_edittext);
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        restList.setLayoutManager(linearLayoutManager1);
+        restList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
 
         // The "type" extra is required here, because toUpperCase on a null value throws
         // NullPointerException.
@@ -97,9 +96,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 // default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     Log.e("IME_ACTION_SEARCH",search_item_edittext.getText().toString());
-                    // An empty query sends no request and leaves serachString at its last value.
+                    // An empty query sends no request and leaves searchString at its last value.
                     if (search_item_edittext.getText().toString().length() > 0) {
-                        serachString = search_item_edittext.getText().toString();
+                        searchString = search_item_edittext.getText().toString();
                         getRestaurants();
                     }
 
@@ -134,11 +133,11 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             }
         });
 
-        mProgressDialog1 = new ProgressDialog(MapsActivity.this);
-        mProgressDialog1.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        mProgressDialog1.setMessage(getResources().getString(R.string.loading));
-        mProgressDialog1.setCanceledOnTouchOutside(false);
-        mProgressDialog1.show();
+        mProgressDialog = new ProgressDialog(MapsActivity.this);
+        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        mProgressDialog.setMessage(getResources().getString(R.string.loading));
+        mProgressDialog.setCanceledOnTouchOutside(false);
+        mProgressDialog.show();
 
         // The signed-in user's email and password, saved at sign-in.
         user_credentials = commonObj.getParsingArray(this);
@@ -149,7 +148,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // category comes from the static selection and the mode is fixed to "pickup".
         RetrofitHelper.getInstance().getRestaurantsList(resListCallback, CommonUtilities.outletId, email,
                 password, "althomeitem",NewHomeActivity.selectedCatData.getCatId(),
-                NewHomeActivity.latestLatitude+"",NewHomeActivity.latestLogitude+"",serachString,"pickup");
+                NewHomeActivity.latestLatitude+"",NewHomeActivity.latestLongitude+"",searchString,"pickup");
 
     }
 
@@ -168,19 +167,19 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     }
 
     /**
-     * Re-runs the query with the current serachString and category. The callback is shared with
+     * Re-runs the query with the current searchString and category. The callback is shared with
      * the first load.
      */
     public void getRestaurants() {
-        mProgressDialog1 = new ProgressDialog(MapsActivity.this);
-        mProgressDialog1.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        mProgressDialog1.setMessage(getResources().getString(R.string.loading));
-        mProgressDialog1.setCanceledOnTouchOutside(false);
-        mProgressDialog1.show();
+        mProgressDialog = new ProgressDialog(MapsActivity.this);
+        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        mProgressDialog.setMessage(getResources().getString(R.string.loading));
+        mProgressDialog.setCanceledOnTouchOutside(false);
+        mProgressDialog.show();
 
         RetrofitHelper.getInstance().getRestaurantsList(resListCallback, CommonUtilities.outletId, email,
                 password, "althomeitem", NewHomeActivity.selectedCatData.getCatId(),NewHomeActivity.latestLatitude+"",
-                NewHomeActivity.latestLogitude+"",serachString,"pickup");
+                NewHomeActivity.latestLongitude+"",searchString,"pickup");
     }
 
     /**
@@ -190,8 +189,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     Callback<RestaurantsList> resListCallback = new Callback<RestaurantsList>() {
         @Override
         public void onResponse(Call<RestaurantsList> call, Response<RestaurantsList> response) {
-            if (mProgressDialog1 != null && mProgressDialog1.isShowing())
-                mProgressDialog1.dismiss();
+            if (mProgressDialog != null && mProgressDialog.isShowing())
+                mProgressDialog.dismiss();
 
             if (response.body() != null && response.body().getData() != null) {
                 RestaurantsAdapter restaurantsAdapter = new RestaurantsAdapter(MapsActivity.this,
@@ -204,21 +203,21 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 }
 
                 List<RestaurantsData> restaurantsDataList = response.body().getData();
-                LatLng latLngL = null;
+                LatLng latLng = null;
                 for (int i = 0; i < restaurantsDataList.size(); i++) {
                     // Entries with a null or empty coordinate stay in the list but get no marker.
                     // Double.parseDouble throws NumberFormatException on non-numeric text.
                     if (restaurantsDataList.get(i).getLatitude() != null && !restaurantsDataList.get(i).getLatitude().isEmpty() &&
                             restaurantsDataList.get(i).getLongitude() != null && !restaurantsDataList.get(i).getLongitude().isEmpty()) {
-                         latLngL = new LatLng(Double.parseDouble(restaurantsDataList.get(i).getLatitude())
+                         latLng = new LatLng(Double.parseDouble(restaurantsDataList.get(i).getLatitude())
                                 , Double.parseDouble(restaurantsDataList.get(i).getLongitude()));
-                        mMap.addMarker(new MarkerOptions().position(latLngL).title(restaurantsDataList.get(i).getAddress()));
+                        mMap.addMarker(new MarkerOptions().position(latLng).title(restaurantsDataList.get(i).getAddress()));
                     }
                 }
                 // The camera centres on the last entry that has coordinates, not on the bounds of
                 // all markers. With no such entry it stays where it is.
-                if (latLngL != null){
-                    mMap.moveCamera(CameraUpdateFactory.newLatLng(latLngL));
+                if (latLng != null){
+                    mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                 }
             }
 
@@ -226,8 +225,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         @Override
         public void onFailure(Call<RestaurantsList> call, Throwable t) {
-            if (mProgressDialog1 != null && mProgressDialog1.isShowing())
-                mProgressDialog1.dismiss();
+            if (mProgressDialog != null && mProgressDialog.isShowing())
+                mProgressDialog.dismiss();
             Toast.makeText(MapsActivity.this, "Please connect to working Internet connection", Toast.LENGTH_LONG).show();
         }
     };

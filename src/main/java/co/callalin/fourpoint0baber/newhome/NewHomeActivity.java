@@ -29,7 +29,7 @@ public class NewHomeActivity extends AppCompatActivity {
     /** The tapped category; a new CatData, with no id, until one is tapped. */
     public static CatData selectedCatData = new CatData();
     /** The device's last known location, 0 until one is known. */
-    public static double latestLatitude, latestLogitude;
+    public static double latestLatitude, latestLongitude;
 
     CatDataAdapter catDataAdapter;
     RecyclerView catList;
@@ -49,7 +49,7 @@ public class NewHomeActivity extends AppCompatActivity {
             }
             if (location != null) {
                 latestLatitude = location.getLatitude();
-                latestLogitude = location.getLongitude();
+                latestLongitude = location.getLongitude();
             }
         } catch (SecurityException e) {
             // Without the location permission the last known location stays as it was.

@@ -113,7 +113,7 @@ public class NewHomeActivityTest {
         home();
 
         assertEquals(43.65, NewHomeActivity.latestLatitude, 0);
-        assertEquals(-79.38, NewHomeActivity.latestLogitude, 0);
+        assertEquals(-79.38, NewHomeActivity.latestLongitude, 0);
     }
 
     @Test
@@ -182,7 +182,7 @@ public class NewHomeActivityTest {
 
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertSame(dialog, ShadowDialog.getLatestDialog());
-        assertEquals("", maps.serachString);
+        assertEquals("", maps.searchString);
 
         RecyclerView.Adapter<?> before = list.getAdapter();
         search.setText("stone");

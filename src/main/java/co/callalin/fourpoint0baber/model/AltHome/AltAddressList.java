@@ -3,7 +3,7 @@ package co.callalin.fourpoint0baber.model.AltHome;
 import java.util.List;
 
 /**
- * The server's list of saved; data is null when the answer carries none.
+ * The server's list of saved addresses; data is null when the answer carries none.
  */
 public class AltAddressList {
     private List<AltAddress> data;
