@@ -2,7 +2,6 @@ package com.dravitec.supplyapply.ui.product
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
@@ -89,17 +88,17 @@ class ProductFragment : Fragment() {
     var productList : ProductDescModel? = null
     private var byview = true
 
-    var context1  : Context? = null
+    var attachedContext: Context? = null
     /**
-     * context1 is kept from attach and used for the recycler layout managers.
+     * attachedContext is kept from attach and used for the recycler layout managers.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        context1 = context
+        attachedContext = context
     }
     /**
      * This map lives for the whole fragment. Option entries keyed "option[<productOptionId>]"
-     * collect as the user picks values, and ADDInCARt writes customer_id, product_id and quantity
+     * collect as the user picks values, and addInCart writes customer_id, product_id and quantity
      * into the same map before each cart request.
      */
     var addcartparams = HashMap<String, String>()
@@ -124,12 +123,12 @@ class ProductFragment : Fragment() {
     ): View {
         // Enter and return each get their own ChangeBounds instance, both animating bounds over
         // 750 ms.
-        val anim = ChangeBounds()
-        anim.duration = 750
-        sharedElementEnterTransition = anim
-        val anim1 = ChangeBounds()
-        anim1.duration = 750
-        sharedElementReturnTransition = anim1
+        val enterBounds = ChangeBounds()
+        enterBounds.duration = 750
+        sharedElementEnterTransition = enterBounds
+        val returnBounds = ChangeBounds()
+        returnBounds.duration = 750
+        sharedElementReturnTransition = returnBounds
         val root: View = inflater.inflate(R.layout.product_fragment, container, false)
         viewModel =
             ViewModelProvider(this).get(ProductViewModel::class.java)
@@ -147,7 +146,7 @@ class ProductFragment : Fragment() {
         arguments?.let {
             // Missing arguments fall back to empty strings for both the id and the title.
             finalcatid = it.getString("finalcatid","")
-            (activity as ToolbarTitleListener).updateTitle(it.getString("finalcatname","") as String)
+            (activity as ToolbarTitleListener).updateTitle(it.getString("finalcatname",""))
             if(Config.mColorBar!!.length > 0){
                 (activity as DynamicToolbar).updateStatusBarColor(Config.mColorBar!!,true)
             }else{
@@ -158,9 +157,9 @@ class ProductFragment : Fragment() {
         try {
             // The request is sent even when no user id is stored. Config.custid is updated only
             // when an id exists.
-            val hashMap = SupplyApplyPref.GETUSERID()
-            if (hashMap != null) {
-                Config.custid = SupplyApplyPref.GETUSERID()
+            val userId = SupplyApplyPref.GETUSERID()
+            if (userId != null) {
+                Config.custid = userId
             }else{
                 RootUtil.getInstance().ABHIToast("Something wrong---- customer id not found ")
             }
@@ -174,22 +173,22 @@ class ProductFragment : Fragment() {
                     showProgress(false, root)
                     Log.d(TAG, "Response is: $apiname $finalcatid $response")
                     try {
-                        val jsonObject1 = JSONObject(response)
+                        val jsonObject = JSONObject(response)
                         // On Android, getString turns a JSON boolean true into "true", so both a
                         // boolean and a string "true" pass this check.
-                        if (jsonObject1.getString("success") == "true") {
-                            if (jsonObject1.has("data") && !jsonObject1.isNull("data")) {
+                        if (jsonObject.getString("success") == "true") {
+                            if (jsonObject.has("data") && !jsonObject.isNull("data")) {
                                 // data is read as text and handed to Gson. If data is missing or
                                 // null, parsing is skipped and the message handling below still
                                 // runs. serializeNulls only affects writing JSON, so it changes
                                 // nothing in this parse.
-                                val productModelJsonObj = jsonObject1.getString("data")
+                                val productModelJsonObj = jsonObject.getString("data")
                                 productList =
                                     GsonBuilder()
                                         .serializeNulls()
                                         .create()
                                         .fromJson(
-                                            productModelJsonObj.toString(),
+                                            productModelJsonObj,
                                             ProductDescModel::class.java
                                         )
                                 if (productList != null) {
@@ -226,24 +225,24 @@ class ProductFragment : Fragment() {
                                     }
 
 
-                                    val images: MutableList<String?> = ArrayList()
-                                    val images1: MutableList<String?> = ArrayList()
-                                    // images and images1 stay index-aligned. Thumbs feed the
+                                    val thumbs: MutableList<String?> = ArrayList()
+                                    val popups: MutableList<String?> = ArrayList()
+                                    // thumbs and popups stay index-aligned. Thumbs feed the
                                     // pager, and popups go to the full-screen view.
                                     if (!productList!!.images.isNullOrEmpty()) {
-                                        for ( products in productList!!.images!!){
-                                            images.add(products!!.thumb)
-                                            images1.add(products!!.popup)
+                                        for (image in productList!!.images!!){
+                                            thumbs.add(image.thumb)
+                                            popups.add(image.popup)
                                         }
                                         root.findViewById<Customviewpager>(R.id.pdesc_images).also {
-                                            val adaptor = ImagePageAdaptor(context, images)
+                                            val adaptor = ImagePageAdaptor(context, thumbs)
                                             it.setPageTransformer(true, ZoomOutPageTransformer())
                                             it.adapter = adaptor
                                             it.setOnItemClickListener { position ->
                                                 val pdesc_images = root.findViewById<View>(R.id.pdesc_images)
                                                 val intent = Intent(requireContext(),
                                                     ImageFullView::class.java)
-                                                intent.putStringArrayListExtra("imagelist",images1 as ArrayList<String>?)
+                                                intent.putStringArrayListExtra("imagelist",popups as ArrayList<String>?)
                                                 intent.putExtra("ptitle",productList!!.name)
                                                 intent.putExtra("pmodel",productList!!.model)
                                                 // "robotdeal" is the shared-element name. The scene
@@ -251,7 +250,7 @@ class ProductFragment : Fragment() {
                                                 // ImageFullView carries the same transitionName.
                                                 startActivity(intent,
                                                     ActivityOptions.makeSceneTransitionAnimation(
-                                                        requireActivity() as Activity, pdesc_images, "robotdeal"
+                                                        requireActivity(), pdesc_images, "robotdeal"
                                                     ).toBundle())
                                             }
                                         }
@@ -262,28 +261,28 @@ class ProductFragment : Fragment() {
                                             var unitOption: ProductOption? = null
                                             var caseOption: ProductOption? = null
                                             var byPieceOrCase = false
-                                            for (options in productList!!.options ){
+                                            for (option in productList!!.options){
                                                 var isUnit = false
                                                 // Only a "select" option met while unitList is still
                                                 // empty counts as the unit option. Every later
                                                 // "select" option feeds caseList instead, so the
                                                 // unit spinner belongs to the first "select" option
                                                 // that supplies values.
-                                                if (options.type.equals(getString(R.string.select),true) && unitList.isEmpty()){
+                                                if (option.type.equals(getString(R.string.select),true) && unitList.isEmpty()){
                                                     isUnit = true
-                                                    unitOption = options
+                                                    unitOption = option
                                                 }
                                                 // Every value of a by-piece or by-case option
                                                 // rewrites the same price label, so the last value's
                                                 // price is the one left showing.
-                                                for(proOptValue in options.productOptionValue){
-                                                    if (options.name == getString(R.string.by_piece)){
+                                                for(proOptValue in option.productOptionValue){
+                                                    if (option.name == getString(R.string.by_piece)){
                                                         root.findViewById<TextView>(R.id.pdesc_pricepc).text = RootUtil.getInstance().fromHtml("CDN&nbsp;<font color='#F2A7BB'><big><b>${proOptValue.price}</b></big></font>&nbsp;/${proOptValue.name}") }
-                                                    else if (options.name == getString(R.string.by_case))
+                                                    else if (option.name == getString(R.string.by_case))
                                                     { root.findViewById<AppCompatTextView>(R.id.pdesc_pricecase).text = RootUtil.getInstance().fromHtml("CDN&nbsp;<font color='#F2A7BB'><big><b>${proOptValue.price}</b></big></font>&nbsp;/${proOptValue.name}")
 
                                                     }
-                                                    if (options.type.equals(getString(R.string.select),true)){
+                                                    if (option.type.equals(getString(R.string.select),true)){
                                                         if (isUnit){
                                                             unitList.add("${proOptValue.name} - (${proOptValue.pricePrefix}${proOptValue.price})")
                                                         }else{
@@ -294,7 +293,7 @@ class ProductFragment : Fragment() {
                                                 // The by-case/by-piece toggle shows once any option
                                                 // is by-piece or by-case, and a later option does
                                                 // not hide it again.
-                                                if (options.name == getString(R.string.by_piece) || options.name == getString(R.string.by_case))
+                                                if (option.name == getString(R.string.by_piece) || option.name == getString(R.string.by_case))
                                                 { byPieceOrCase = true
                                                   root.findViewById<AppCompatTextView>(R.id.pdesc_BycasePc).visibility = View.VISIBLE}
                                                 else if (!byPieceOrCase)
@@ -304,21 +303,21 @@ class ProductFragment : Fragment() {
 
                                                 // A colour option is recognised either by the name
                                                 // "Color" in any case or by isColor "1".
-                                                if ("Color".equals(options.name,true) || options.isColor == "1"){
+                                                if ("Color".equals(option.name,true) || option.isColor == "1"){
                                                     root.findViewById<TextView>(R.id.pdesc_color_title).visibility = View.VISIBLE
-                                                    root.findViewById<TextView>(R.id.pdesc_color_title).text = options!!.name
+                                                    root.findViewById<TextView>(R.id.pdesc_color_title).text = option.name
 
                                                     root.findViewById<RecyclerView>(R.id.pdesc_color_recycler).also {
-                                                        it.layoutManager = LinearLayoutManager(context1,LinearLayoutManager.HORIZONTAL,false)
+                                                        it.layoutManager = LinearLayoutManager(attachedContext,LinearLayoutManager.HORIZONTAL,false)
                                                         it.itemAnimator = DefaultItemAnimator()
                                                         optionsColorAdaptor =
                                                             OptionsColorAdaptor()
                                                         it.adapter = optionsColorAdaptor
-                                                        optionsColorAdaptor!!.submitOptions(options.productOptionValue,"Color")
+                                                        optionsColorAdaptor!!.submitOptions(option.productOptionValue,"Color")
                                                         // Click on option
                                                         optionsColorAdaptor!!.setOnItemClick { productOptionValueId ->
                                                             addcartparams.put(
-                                                                "option["+options.productOptionId+"]",
+                                                                "option["+option.productOptionId+"]",
                                                                 productOptionValueId
                                                             )
                                                             // optid and optvalueid hold only the latest choice
@@ -327,7 +326,7 @@ class ProductFragment : Fragment() {
                                                             // lives in addcartparams under
                                                             // "option[<productOptionId>]", where a new value for
                                                             // the same option replaces the old one.
-                                                            optid =options.productOptionId
+                                                            optid =option.productOptionId
                                                             optvalueid = productOptionValueId
                                                         }
                                                     }
@@ -336,24 +335,24 @@ class ProductFragment : Fragment() {
 
 
                                                 // check condition for radio button
-                                                if ("radio".equals(options.type,true)){
+                                                if ("radio".equals(option.type,true)){
                                                     root.findViewById<TextView>(R.id.pdesc_size_title).visibility = View.VISIBLE
-                                                    root.findViewById<TextView>(R.id.pdesc_size_title).text = options!!.name
+                                                    root.findViewById<TextView>(R.id.pdesc_size_title).text = option.name
 
                                                     root.findViewById<RecyclerView>(R.id.pdesc_size_recycler).also {
-                                                        it.layoutManager = LinearLayoutManager(context1,LinearLayoutManager.HORIZONTAL,false)
+                                                        it.layoutManager = LinearLayoutManager(attachedContext,LinearLayoutManager.HORIZONTAL,false)
                                                         it.itemAnimator = DefaultItemAnimator()
                                                         optionTypeAdaptor =
                                                             OptionTypeAdaptor()
                                                         it.adapter = optionTypeAdaptor
-                                                        optionTypeAdaptor!!.SetOptionsType(options.productOptionValue,options.type)
+                                                        optionTypeAdaptor!!.SetOptionsType(option.productOptionValue,option.type)
                                                         // Click on option
                                                         optionTypeAdaptor!!.setOnItemClick { productOptionValueId ->
                                                             addcartparams.put(
-                                                                "option["+options.productOptionId+"]",
+                                                                "option["+option.productOptionId+"]",
                                                                 productOptionValueId
                                                             )
-                                                            optid =options.productOptionId
+                                                            optid =option.productOptionId
                                                             optvalueid = productOptionValueId
                                                         }
                                                     }
@@ -362,12 +361,11 @@ class ProductFragment : Fragment() {
 
                                                 }
                                                 // check condition for checkbox
-                                                if ("checkbox".equals(options.type,true)){
+                                                if ("checkbox".equals(option.type,true)){
                                                     root.findViewById<TextView>(R.id.pdesc_checkbox_title).visibility = View.VISIBLE
-                                                    root.findViewById<TextView>(R.id.pdesc_checkbox_title).text = options!!.name
+                                                    root.findViewById<TextView>(R.id.pdesc_checkbox_title).text = option.name
 
                                                     root.findViewById<RecyclerView>(R.id.pdesc_checkbox_recycler).also {
-                                                        val glm =  LinearLayoutManager(context1,LinearLayoutManager.HORIZONTAL,false)
                                                         it.itemAnimator = DefaultItemAnimator()
                                                         it.setHasFixedSize(true)
                                                           // This shares the optionTypeAdaptor field with the
@@ -376,15 +374,15 @@ class ProductFragment : Fragment() {
                                                           // its own adapter.
                                                           optionTypeAdaptor = OptionTypeAdaptor()
                                                         it.adapter = optionTypeAdaptor
-                                                        optionTypeAdaptor!!.SetOptionsType(options.productOptionValue,options.type)
+                                                        optionTypeAdaptor!!.SetOptionsType(option.productOptionValue,option.type)
                                                         // Click on option
                                                         optionTypeAdaptor!!.setOnItemClick { productOptionValueId ->
 
                                                             addcartparams.put(
-                                                                "option["+options.productOptionId+"]",
+                                                                "option["+option.productOptionId+"]",
                                                                 productOptionValueId
                                                             )
-                                                            optid =options.productOptionId
+                                                            optid =option.productOptionId
                                                             optvalueid = productOptionValueId
                                                         }
                                                     }
@@ -397,25 +395,24 @@ class ProductFragment : Fragment() {
                                                 // and recycler. If a checkbox option is also
                                                 // present, whichever comes later in the list ends up
                                                 // owning them.
-                                                if ("Product content".equals(options.name,true)){
+                                                if ("Product content".equals(option.name,true)){
                                                     root.findViewById<TextView>(R.id.pdesc_checkbox_title).visibility = View.VISIBLE
-                                                    root.findViewById<TextView>(R.id.pdesc_checkbox_title).text = options!!.name
+                                                    root.findViewById<TextView>(R.id.pdesc_checkbox_title).text = option.name
 
                                                     root.findViewById<RecyclerView>(R.id.pdesc_checkbox_recycler).also {
-                                                        val glm =  LinearLayoutManager(context1,LinearLayoutManager.HORIZONTAL,false)
                                                         it.itemAnimator = DefaultItemAnimator()
                                                         it.setHasFixedSize(true)
                                                         optionTypeAdaptor = OptionTypeAdaptor()
                                                         it.adapter = optionTypeAdaptor
-                                                        optionTypeAdaptor!!.SetOptionsType(options.productOptionValue,options.type)
+                                                        optionTypeAdaptor!!.SetOptionsType(option.productOptionValue,option.type)
                                                         // Click on option
                                                         optionTypeAdaptor!!.setOnItemClick { productOptionValueId ->
 
                                                             addcartparams.put(
-                                                                "option["+options.productOptionId+"]",
+                                                                "option["+option.productOptionId+"]",
                                                                 productOptionValueId
                                                             )
-                                                            optid =options.productOptionId
+                                                            optid =option.productOptionId
                                                             optvalueid = productOptionValueId
                                                         }
                                                     }
@@ -498,9 +495,9 @@ class ProductFragment : Fragment() {
 
                                                 // The case row appears only when a later "select"
                                                 // option supplied values.
-                                                if (options.type.equals(getString(R.string.select),true) && caseList.isNotEmpty()){
+                                                if (option.type.equals(getString(R.string.select),true) && caseList.isNotEmpty()){
                                                     view!!.findViewById<LinearLayoutCompat>(R.id.ll_lay_case).visibility = View.VISIBLE
-                                                    caseOption = options
+                                                    caseOption = option
                                                     caseList.add(0,"Please Select")
                                                     view!!.findViewById<AppCompatSpinner>(R.id.case_spinner).adapter = object : ArrayAdapter<String>(
                                                         requireContext(),
@@ -570,7 +567,7 @@ class ProductFragment : Fragment() {
                                     }
 
                                     if (!productList!!.discounts.isNullOrEmpty()) {
-                                        val sb = java.lang.StringBuilder()
+                                        val sb = StringBuilder()
                                         for (discountModel in productList!!.discounts!!) {
                                             sb.append(
                                                 discountModel.quantity.toString() + " or more " + discountModel.price
@@ -594,15 +591,14 @@ class ProductFragment : Fragment() {
                                         root.findViewById<RecyclerView>(R.id.similiar_recycler).visibility =
                                             View.VISIBLE
                                         root.findViewById<RecyclerView>(R.id.similiar_recycler).also {
-                                            val glm = LinearLayoutManager(context1, LinearLayoutManager.VERTICAL, false)
                                             it.setItemAnimator(DefaultItemAnimator())
                                             it.setHasFixedSize(true)
                                             // Adapter
                                             viewAdapter = SimilarAdapter()
 
                                             it.adapter = viewAdapter
-                                            for (simiallist in productList!!.similarProducts!!) {
-                                                viewAdapter!!.similarList(listOf(simiallist))
+                                            for (similarProduct in productList!!.similarProducts!!) {
+                                                viewAdapter.similarList(listOf(similarProduct))
                                                 val gravitySnapHelper =
                                                     GravitySnapHelper(Gravity.START)
                                                 gravitySnapHelper.attachToRecyclerView(
@@ -610,7 +606,7 @@ class ProductFragment : Fragment() {
                                                         R.id.similiar_recycler
                                                     )
                                                 )
-                                                viewAdapter!!.notifyDataSetChanged()
+                                                viewAdapter.notifyDataSetChanged()
                                             }
                                         }
 
@@ -630,7 +626,7 @@ class ProductFragment : Fragment() {
                                         root.findViewById<TextView>(R.id.pdesc_specTitle).visibility = View.VISIBLE
 
                                         //Specifications
-                                        val sb = java.lang.StringBuilder()
+                                        val sb = StringBuilder()
                                         // The text starts with a blank line. After that, each
                                         // specification name and each "name: text" line is
                                         // followed by "\n" plus appendLine, so a blank line
@@ -659,12 +655,12 @@ class ProductFragment : Fragment() {
                             }
                             // On success the message still goes to _text, but the error view is
                             // hidden, so it is not shown.
-                            viewModel._text.value = jsonObject1.getString("message")
+                            viewModel._text.value = jsonObject.getString("message")
                             root.findViewById<TextView>(R.id.txt_pderror).visibility = View.GONE
                         } else {
-                            RootUtil.getInstance().ABHIToast(jsonObject1.getString("message"))
+                            RootUtil.getInstance().ABHIToast(jsonObject.getString("message"))
                             showProgress(false, root)
-                            viewModel._text.value = jsonObject1.getString("message")
+                            viewModel._text.value = jsonObject.getString("message")
                             root.findViewById<TextView>(R.id.txt_pderror).visibility = View.VISIBLE
                         }
                     } catch (e: JsonParseException) {
@@ -765,16 +761,16 @@ class ProductFragment : Fragment() {
                         // option ids.
                         if (productList!!.optionsAvailable) {
                             if (!optid.isNullOrEmpty() && !optvalueid.isNullOrEmpty()){
-                                ADDInCARt(productList!!.productId, pdescqty.toString(),optid!!, optvalueid!!)
+                                addInCart(productList!!.productId, pdescqty.toString(),optid!!, optvalueid!!)
                             }else{
                                 RootUtil.getInstance().ABHIToast("Please select product options to add into cart.")
 
                             }
                         }else{
-                            ADDInCARt(productList!!.productId, pdescqty.toString(),"","")
+                            addInCart(productList!!.productId, pdescqty.toString(),"","")
                         }
                     }else {
-                        ADDInCARt(productList!!.productId, pdescqty.toString(),"","")
+                        addInCart(productList!!.productId, pdescqty.toString(),"","")
                     }
                 }
             }catch (e:Exception){
@@ -846,21 +842,21 @@ class ProductFragment : Fragment() {
      */
     fun wishListAdd(proid:String, view: View){
         if (SupplyApplyPref.GETUSERID() != null) {
-            val custiid = SupplyApplyPref.GETUSERID()
+            val customerId = SupplyApplyPref.GETUSERID()
             val apiname = Config.END_POINTS + "wishlist/add"
             val stringRequest = object : WishlistRequest(
                 proid,
-                custiid,
+                customerId,
                 apiname,
                 Response.Listener<String> { response ->
                     try {
-                        val jsonObject1 = JSONObject(response)
-                        if(jsonObject1.getString("success") == "true"){
+                        val jsonObject = JSONObject(response)
+                        if(jsonObject.getString("success") == "true"){
                             view.findViewById<AppCompatImageView>(R.id.pdesc_wishlist).setBackgroundResource(R.drawable.ic_added_wishlist)
-                            RootUtil.getInstance().ABHIToast(jsonObject1.getString("message"))
+                            RootUtil.getInstance().ABHIToast(jsonObject.getString("message"))
                         }else{
                             view.findViewById<AppCompatImageView>(R.id.pdesc_wishlist).setBackgroundResource(R.drawable.ic_wishlist_empty)
-                            RootUtil.getInstance().ABHIToast(jsonObject1.getString("message"))
+                            RootUtil.getInstance().ABHIToast(jsonObject.getString("message"))
                         }
                     } catch (e: JSONException) {
                         RootUtil.getInstance().ABHIToast(e.localizedMessage)
@@ -888,10 +884,10 @@ class ProductFragment : Fragment() {
      * customer_id, product_id and quantity are written into addcartparams, next to any option
      * entries picked earlier. On success the host's cart counter is refreshed.
      */
-    private fun ADDInCARt(proid: String, pqty: String, pbyoptionsid: String, pbyoptionsvalueid: String) {
+    private fun addInCart(proid: String, pqty: String, pbyoptionsid: String, pbyoptionsvalueid: String) {
         if (SupplyApplyPref.GETUSERID() != null) {
-            val custiid = SupplyApplyPref.GETUSERID()
-            addcartparams["customer_id"] = custiid
+            val customerId = SupplyApplyPref.GETUSERID()
+            addcartparams["customer_id"] = customerId
             addcartparams["product_id"] = proid
             addcartparams["quantity"] = pqty
             Log.d(TAG, "detail cart: $addcartparams")
